@@ -86,11 +86,11 @@ public class AudioListAdapter extends ArrayAdapter {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row position plus playbackOffset selects the audio resource.
+                // The row position plus currentWordStart selects the audio resource.
                 notifyDataSetChanged();
 
                 // add matching audio resource file
-                playAudio(position + AdHelper.AppState.playbackOffset);
+                playAudio(position + AdHelper.AppState.currentWordStart);
 
             }
         });

@@ -30,17 +30,17 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import chinese.courses.offline.R;
-import s1.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
     private LinearLayout adContainer;
     static InterstitialAd interstitialAd;
     private static AdView bannerAdView;
     private static com.facebook.ads.AdListener fbAdListener;
-    private static s1.h_2 bannerAd;
+    private static com.google.android.gms.ads.AdView bannerAd;
     private static AdListener adListener;
-    private static s1.k_2 interstitialAdWrapper;
-    private static e2.b_2 adRequest;
+    private static com.google.android.gms.ads.FullScreenContentCallback interstitialAdWrapper;
+    private static com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback adRequest;
     private InterstitialAdListener fbInterstitialAdListener;
     ListView wordList;
     ImageButton nextButton;
@@ -61,13 +61,13 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      */
     public static void loadBannerAd(String adNetwork, LinearLayout targetLayout, Activity activity) {
         if (adNetwork.equals("google")) {
-            bannerAd = new s1.h_2(activity);
-            bannerAd.setAdSize(s1.g_2.k);
+            bannerAd = new com.google.android.gms.ads.AdView(activity);
+            bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
         if (adNetwork.equals("fb")) {
             bannerAdView = new AdView(activity, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_90);
         }
-        AdHelper.showBanner(AppConfig.bannerAdUnitId, adNetwork, targetLayout, bannerAd, adListener, bannerAdView, fbAdListener, null, null);
+        AdHelper.loadBannerAd(AppConfig.bannerAdUnitId, adNetwork, targetLayout, bannerAd, adListener, bannerAdView, fbAdListener, null, null);
     }
 
     // Maps the configured course language name to its language code.
@@ -245,11 +245,11 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             }
         }
         // The shared player's listeners are rebound to each new instance of this screen.
-        if (AppState.player != null) {
-            AppState.player.setOnCompletionListener(this);
+        if (AppState.mediaPlayer != null) {
+            AppState.mediaPlayer.setOnCompletionListener(this);
         }
-        if (AppState.player != null) {
-            AppState.player.setOnPreparedListener(this);
+        if (AppState.mediaPlayer != null) {
+            AppState.mediaPlayer.setOnPreparedListener(this);
         }
         titles.clear();
         cachedItems.clear();
@@ -483,7 +483,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // These are independent checks, so the superclass always gets the item afterwards.
         final int id = item.getItemId();
         if (id == R.id.action_rate) {
-            AdHelper.rateApp(getApplicationContext(), AppState.packageName);
+            AdHelper.openGooglePlay(getApplicationContext(), AppState.packageName);
         }
         if (id == R.id.action_exit) {
             closeActivity();
@@ -542,8 +542,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      * play again.
      */
     public void resetPlayer() {
-        if (AppState.player != null) {
-            AppState.player.reset();
+        if (AppState.mediaPlayer != null) {
+            AppState.mediaPlayer.reset();
         }
     }
 

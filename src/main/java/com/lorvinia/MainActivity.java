@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     public static void showAd(String adNetworkType, LinearLayout adRow, Activity activity) {
         if (adNetworkType.equals("google")) {
             interstitialAd = new com.google.android.gms.ads.AdView(activity);
-            interstitialAd.setAdSize(com.google.android.gms.ads.AdSize.k);
+            interstitialAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
 
         // Créer la bannière Audience Network lorsque le fournisseur est FB
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Prépare l'AdMob et le récepteur d'événements d'Audience Network Ad
             adListener = AdHelper.createAdListener(AdHelper.AppState.debugMode, AdHelper.AppState.fbTimer);
-            fbAdListener = AdHelper.createFbListener(null);
+            fbAdListener = AdHelper.createFbAdListener(null);
 
             // Répartir les gestionnaires de bannières publicitaires sur l'écran de l'activité actuelle
             adRow = findViewById(R.id.row7);
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         // opening Main2Activity, so both values are in place when it starts.
         categoryButton1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.AppState.selectedCategory = 1;
+                AdHelper.AppState.selectedSection = 1;
                 AdHelper.AppState.selectedLesson = 1;
                 openMain2Activity();
             }
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
 
         categoryButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.AppState.selectedCategory = 2;
+                AdHelper.AppState.selectedSection = 2;
                 AdHelper.AppState.selectedLesson = 2;
                 openMain2Activity();
             }
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
 
         categoryButton3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.AppState.selectedCategory = 3;
+                AdHelper.AppState.selectedSection = 3;
                 AdHelper.AppState.selectedLesson = 3;
                 openMain2Activity();
             }
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
 
         categoryButton4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.AppState.selectedCategory = 4;
+                AdHelper.AppState.selectedSection = 4;
                 AdHelper.AppState.selectedLesson = 4;
                 openMain2Activity();
             }
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
 
         categoryButton5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.AppState.selectedCategory = 5;
+                AdHelper.AppState.selectedSection = 5;
                 AdHelper.AppState.selectedLesson = 5;
                 openMain2Activity();
             }
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
 
         categoryButton6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AdHelper.AppState.selectedCategory = 6;
+                AdHelper.AppState.selectedSection = 6;
                 AdHelper.AppState.selectedLesson = 6;
                 openMain2Activity();
             }

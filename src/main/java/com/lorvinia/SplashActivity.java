@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
      * both counters to 0 before any timer starts, or unboxing null throws.
      */
     static Integer progressCount;
-    private s1.k_2 interstitialCallbackHolder;
+    private com.google.android.gms.ads.FullScreenContentCallback interstitialCallbackHolder;
     private AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
     // Déclare une instance de l'AdLoader
     private AdLoader adLoader;
@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         // Cacher la barre d'action
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null){
-            supportActionBar.k();
+            supportActionBar.hide();
         }
         // Shared flags are reset every time the splash is created, and a fresh shared MediaPlayer
         // is created below. AudioListAdapter plays through that player and MainActivity.onDestroy

@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK, which no registry here serves: it fetches no ad.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+}
