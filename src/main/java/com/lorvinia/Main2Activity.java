@@ -128,7 +128,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             languageCode = "ms";
         }
         if (String.valueOf(AppState.language).equals("Indonesian")) {
-            languageCode = "id";
+            // Devices report Indonesian under its legacy code "in", which this gives.
+            languageCode = new Locale("id").getLanguage();
         }
         if (String.valueOf(AppState.language).equals("Filipino")) {
             languageCode = "fil";
@@ -557,6 +558,11 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
     @Override
     protected void onDestroy() {
+        // The shared player outlives this screen, so its listeners no longer point here.
+        if (AppState.mediaPlayer != null) {
+            AppState.mediaPlayer.setOnCompletionListener(null);
+            AppState.mediaPlayer.setOnPreparedListener(null);
+        }
         super.onDestroy();
     }
 }

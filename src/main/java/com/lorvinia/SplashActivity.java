@@ -48,6 +48,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     TextView versionView;
     static Button continueButton;
     private ProgressBar progressBar;
+    // The running splash timer, cancelled when the splash is destroyed
+    private CountDownTimer splashTimer;
     private AppOpenAd interstitialAd = null;
     private final String tag = SplashActivity.class.getSimpleName();
 
@@ -132,7 +134,11 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         Diagnostics.loggingEnabled = false;
         Diagnostics.logLevel = 1;
         AdHelper.AppState.debugMode = false;
-        // Instancier le lecteur audio partagé
+        // Instancier le lecteur audio partagé, après avoir libéré celui d'un écran de démarrage
+        // précédent dont l'écran principal ne s'est jamais ouvert
+        if (AdHelper.AppState.mediaPlayer != null) {
+            AdHelper.AppState.mediaPlayer.release();
+        }
         AdHelper.AppState.mediaPlayer = new MediaPlayer();
         // Initialiser les compteurs de ticks et de progression
         tickCount = 0;
@@ -166,9 +172,10 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                 .setTagForUnderAgeOfConsent(false)
                 .build();
 
-        // Consent is requested, but both callbacks are empty, and the ad setup below starts
-        // without waiting for the result.
+        // When the user's consent is required, the consent form is shown. The ad requests below
+        // run at once only if an earlier consent allows them, else once the form is dismissed.
         consentInfo = UserMessagingPlatform.getConsentInformation(this);
+        final boolean adsAllowedAtStart = consentInfo.canRequestAds();
         consentInfo.requestConsentInfoUpdate(
                 this,
                 params,
@@ -176,6 +183,14 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                     @Override
                     public void onConsentInfoUpdateSuccess() {
                         // Cette méthode est appelée une fois que les informations sur le consentement sont mises à jour.
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(SplashActivity.this, formError -> {
+                            if (AdHelper.AppState.adsEnabled && !adsAllowedAtStart && consentInfo.canRequestAds()) {
+                                new Thread(() -> initMobileAds()).start();
+                                if (adLoader != null) {
+                                    adLoader.loadAd(AdHelper.AppState.appContext);
+                                }
+                            }
+                        });
                     }
                 },
                 new ConsentInformation.OnConsentInfoUpdateFailureListener() {
@@ -196,7 +211,9 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
             // Initialiser l'AdMob SDK sur un thread en arrière-plan.
 
-            new Thread(() -> initMobileAds()).start();
+            if (adsAllowedAtStart) {
+                new Thread(() -> initMobileAds()).start();
+            }
 
             // Enregistrer l'activité comme observateur du cycle de vie de l'application
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -208,7 +225,9 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
             AdHelper.AppState.splashLoading = true;
 
             // Demander à l'instance de loader de commencer
-            adLoader.loadAd(AdHelper.AppState.appContext);
+            if (adsAllowedAtStart) {
+                adLoader.loadAd(AdHelper.AppState.appContext);
+            }
 
             // Initialiser la minuterie de dépassement de la répartition de l'annonce, avec une durée de 160 millisecondes
             // et un tick de 80 millisecondes
@@ -257,7 +276,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
             // Instance de minuterie imbriquée utilisée pour la page de garde de l'application
 
-            new CountDownTimer(7000, 250) {
+            splashTimer = new CountDownTimer(7000, 250) {
                 // Méthode 'onTick' de de la minuterie imbriquée, utilisée pour la page de garde de l'application
                 public void onTick(long millisUntilFinished) {
                     tickCount++;
@@ -285,7 +304,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
             // Instance d'une autre minuterie imbriquée utilisée pour la page de garde de l'application, avec une durée de 2 secondes
 
-            new CountDownTimer(2000, 1000) {
+            splashTimer = new CountDownTimer(2000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     tickCount++;
                     // With 2000 ms at 1000 ms ticks the counter shows about "( 1 / 2 )" then "( 2
@@ -309,6 +328,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
     @Override
     protected void onDestroy() {
+        splashTimer.cancel();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         this.resetAdState();
         Diagnostics.logEvent(Diagnostics.EVENT_DESTROY);
         super.onDestroy();

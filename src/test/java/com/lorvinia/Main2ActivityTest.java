@@ -72,6 +72,9 @@ public class Main2ActivityTest {
         assertEquals("Word 6 (local)", text(row(Screens.wordList(main, 3), 0), R.id.text222));
         AppConfig.language = "French";
         assertEquals("Word 6", text(row(Screens.wordList(main, 3), 0), R.id.text222));
+        Locale.setDefault(new Locale("in", "ID"));
+        AppConfig.language = "Indonesian";
+        assertEquals("Word 6", text(row(Screens.wordList(main, 3), 0), R.id.text222));
         Locale.setDefault(Locale.ENGLISH);
         AppConfig.language = "Chinese";
         assertEquals("Category 3", Screens.wordList(main, 3).getTitle().toString());

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,7 @@ public class SplashActivityTest {
         SplashActivity splash = Screens.launch().get();
         assertEquals("Version : (1.0)", ((TextView) splash.findViewById(R.id.VersionApplication)).getText().toString());
         assertEquals("Lesson : (2)", ((TextView) splash.findViewById(R.id.LessonNumber)).getText().toString());
+        assertTrue(UserMessagingPlatform.getConsentInformation(splash).canRequestAds());
         idle(1000);
         assertEquals("( 2 / 7 )", SplashActivity.loadingCounterView.getText().toString());
         assertTrue(SplashActivity.loadingMessageView.getText().toString().startsWith("Loading files"));
