@@ -132,7 +132,7 @@ public abstract class AdHelper {
     }
 
     // Shows the loaded app-open ad while the splash is still loading.
-    static AppOpenAd.AppOpenAdLoadCallback createInterstitialCallback(final boolean debugMode, final FullScreenContentCallback callback, final Activity activity) {
+    static AppOpenAd.AppOpenAdLoadCallback createAppOpenAdLoadCallback(final boolean debugMode, final FullScreenContentCallback callback, final Activity activity) {
         return new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {

@@ -4,7 +4,7 @@ public abstract class AppConfig {
 
     static String bannerAdUnitId = "YOUR_ADMOB_BANNER_AD_UNIT_ID";
     static String interstitialAdUnitId = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
-    static String nativeAdUnitId = "YOUR_ADMOB_NATIVE_AD_UNIT_ID";
+    static String appOpenAdUnitId = "YOUR_ADMOB_NATIVE_AD_UNIT_ID";
     static String fbBannerPlacementId = "YOUR_FB_BANNER_PLACEMENT_ID";
     static String fbInterstitialPlacementId = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     static String appTitle = "Learning Chinese language";

@@ -34,10 +34,10 @@ import com.google.android.gms.ads.AdListener;
 
 public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
     private LinearLayout adContainer;
-    static InterstitialAd interstitialAd;
-    private static AdView bannerAdView;
+    static InterstitialAd fbInterstitialAd;
+    private static AdView fbBannerAd;
     private static com.facebook.ads.AdListener fbAdListener;
-    private static com.google.android.gms.ads.AdView bannerAd;
+    private static com.google.android.gms.ads.AdView googleBannerAd;
     private static AdListener adListener;
     private static com.google.android.gms.ads.FullScreenContentCallback interstitialAdWrapper;
     private static com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback adRequest;
@@ -55,19 +55,19 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
 
     /**
-     * Builds the banner view for the named network: "google" fills bannerAd, "fb" fills
-     * bannerAdView, and any other value builds neither. Both static fields are always passed on,
+     * Builds the banner view for the named network: "google" fills googleBannerAd, "fb" fills
+     * fbBannerAd, and any other value builds neither. Both static fields are always passed on,
      * so a view built by an earlier call is handed over as well.
      */
     public static void loadBannerAd(String adNetwork, LinearLayout targetLayout, Activity activity) {
         if (adNetwork.equals("google")) {
-            bannerAd = new com.google.android.gms.ads.AdView(activity);
-            bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            googleBannerAd = new com.google.android.gms.ads.AdView(activity);
+            googleBannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
         if (adNetwork.equals("fb")) {
-            bannerAdView = new AdView(activity, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_90);
+            fbBannerAd = new AdView(activity, AppConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_90);
         }
-        AdHelper.loadBannerAd(AppConfig.bannerAdUnitId, adNetwork, targetLayout, bannerAd, adListener, bannerAdView, fbAdListener, null, null);
+        AdHelper.loadBannerAd(AppConfig.bannerAdUnitId, adNetwork, targetLayout, googleBannerAd, adListener, fbBannerAd, fbAdListener, null, null);
     }
 
     // Maps the configured course language name to its language code.
@@ -167,7 +167,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // is increased.
         if (AppState.counter == 7) {
             AppState.counter = 1;
-            AdHelper.showInterstitial("google_only", AppState.adSession, interstitialAd, AppState.activity, AppState.adConfig, true, null);
+            AdHelper.showInterstitial("google_only", AppState.adSession, fbInterstitialAd, AppState.activity, AppState.adConfig, true, null);
         } else {
             AppState.counter++;
             closeActivity();
@@ -225,7 +225,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 public void onTick(long millisUntilFinished) {
                 }
             };
-            interstitialAd = new InterstitialAd(AppState.appContext, AppConfig.fbInterstitialPlacementId);
+            fbInterstitialAd = new InterstitialAd(AppState.appContext, AppConfig.fbInterstitialPlacementId);
             fbInterstitialAdListener = AdHelper.createFbInterstitialListener();
             interstitialAdWrapper = AdHelper.createInterstitialWrapper(AppState.interstitialTimer, null);
             // Both branches end with a new session, so every seventh visit starts from a fresh ad
@@ -242,7 +242,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 if (AppState.debugMode) {
                     Log.d(logTag, " compteur =  " + AppState.counter);
                 }
-                AdHelper.loadInterstitial(AppConfig.interstitialAdUnitId, AppState.appContext, "google_only", AppState.adSession, adRequest, interstitialAd, fbInterstitialAdListener, null);
+                AdHelper.loadInterstitial(AppConfig.interstitialAdUnitId, AppState.appContext, "google_only", AppState.adSession, adRequest, fbInterstitialAd, fbInterstitialAdListener, null);
             }
         }
         // The shared player's listeners are rebound to each new instance of this screen.
@@ -344,7 +344,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 // interstitial instead of closing, otherwise count the visit and close.
                 if (AppState.counter == 7) {
                     AppState.counter = 1;
-                    AdHelper.showInterstitial("google_only", AppState.adSession, interstitialAd, AppState.activity, AppState.adConfig, true, null);
+                    AdHelper.showInterstitial("google_only", AppState.adSession, fbInterstitialAd, AppState.activity, AppState.adConfig, true, null);
                 } else {
                     AppState.counter++;
                     closeActivity();

@@ -36,8 +36,8 @@ public class MainActivity extends AppCompatActivity {
     ImageButton categoryButton6;
 
 
-    private static AdView bannerAd;
-    static com.google.android.gms.ads.AdView interstitialAd;
+    private static AdView fbBannerAd;
+    static com.google.android.gms.ads.AdView googleBannerAd;
 
     private LinearLayout adRow;
 
@@ -51,20 +51,20 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void showAd(String adNetworkType, LinearLayout adRow, Activity activity) {
         if (adNetworkType.equals("google")) {
-            interstitialAd = new com.google.android.gms.ads.AdView(activity);
-            interstitialAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            googleBannerAd = new com.google.android.gms.ads.AdView(activity);
+            googleBannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
 
         // Créer la bannière Audience Network lorsque le fournisseur est FB
 
         if (adNetworkType.equals("fb")) {
-            bannerAd = new AdView(activity, AppConfig.fbInterstitialPlacementId, AdSize.BANNER_HEIGHT_90);
+            fbBannerAd = new AdView(activity, AppConfig.fbInterstitialPlacementId, AdSize.BANNER_HEIGHT_90);
         }
 
         // Both static views are passed whether or not this call built them. The other one keeps
         // its value from an earlier call, or from an earlier activity, and is null if none was
         // ever built.
-        AdHelper.loadBannerAd(AppConfig.bannerAdUnitId, adNetworkType, adRow, interstitialAd, adListener, bannerAd, fbAdListener, null, null);
+        AdHelper.loadBannerAd(AppConfig.bannerAdUnitId, adNetworkType, adRow, googleBannerAd, adListener, fbBannerAd, fbAdListener, null, null);
     }
 
     @Override
@@ -218,11 +218,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
 
         // Destroy the AdView.
-        if (bannerAd != null) {
-            bannerAd.destroy();
+        if (fbBannerAd != null) {
+            fbBannerAd.destroy();
         }
-        if (interstitialAd != null) {
-            interstitialAd = null;
+        if (googleBannerAd != null) {
+            googleBannerAd = null;
         }
 
         if (AdHelper.AppState.mediaPlayer != null) {

@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     private ProgressBar progressBar;
     // The running splash timer, cancelled when the splash is destroyed
     private CountDownTimer splashTimer;
-    private AppOpenAd interstitialAd = null;
+    private AppOpenAd appOpenAd = null;
     private final String tag = SplashActivity.class.getSimpleName();
 
     // Initialisez les compteurs pour les ticks et la progression de notre minuterie de rebond
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
      * both counters to 0 before any timer starts, or unboxing null throws.
      */
     static Integer progressCount;
-    private com.google.android.gms.ads.FullScreenContentCallback interstitialCallbackHolder;
+    private com.google.android.gms.ads.FullScreenContentCallback appOpenContentCallback;
     private AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
     // Déclare une instance de l'AdLoader
     private AdLoader adLoader;
@@ -258,8 +258,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                 // Modifier la valeur du booléen du flux de page de démarrage en fonction de l'action de l'utilisateur
                 AdHelper.AppState.splashLoading = false;
 
-                // Libérer la variable de référence de l'interstitial (pour rendre l'objet GC-able))
-                interstitialAd = null;
+                // Libérer la variable de référence de l'annonce d'ouverture (pour rendre l'objet GC-able))
+                appOpenAd = null;
 
                 // Libérer la variable de référence du loader d'annonces (pour rendre l'objet GC-able)
                 adLoader = null;
@@ -380,7 +380,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         // Réinitialiser le suivi pour le lancement des pages de démarrage et de contenu principal
         if (AdHelper.AppState.adsEnabled) {
             AdHelper.AppState.splashLoading = false;
-            interstitialAd = null;
+            appOpenAd = null;
             adLoader = null;
         }
     }
@@ -452,8 +452,8 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         private void loadAd(Context context) {
             // Préparer les rappels de l'annonce
 
-            interstitialCallbackHolder = AdHelper.createInterstitialWrapper(AdHelper.AppState.interstitialTimer, AdHelper.AppState.interstitialTimer);
-            adLoadCallback = AdHelper.createInterstitialCallback(AdHelper.AppState.debugMode, interstitialCallbackHolder, AdHelper.AppState.splashActivity);
+            appOpenContentCallback = AdHelper.createInterstitialWrapper(AdHelper.AppState.interstitialTimer, AdHelper.AppState.interstitialTimer);
+            adLoadCallback = AdHelper.createAppOpenAdLoadCallback(AdHelper.AppState.debugMode, appOpenContentCallback, AdHelper.AppState.splashActivity);
 
             // The callbacks above are rebuilt on every call, even when this guard returns early.
             if (isLoading || isAdReady()) {
@@ -468,7 +468,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
             AdRequest request = new AdRequest.Builder().build();
             if (AdHelper.AppState.debugMode == false) {
                 // Charger l'annonce avec l'identifiant de production
-                AppOpenAd.load(context, AppConfig.nativeAdUnitId, request, 1, adLoadCallback);
+                AppOpenAd.load(context, AppConfig.appOpenAdUnitId, request, 1, adLoadCallback);
             } else {
                 // Charger l'annonce avec l'identifiant de test
                 AppOpenAd.load(context, "ca-app-pub-3940256099942544/9257395921", request, 1, adLoadCallback);
@@ -481,12 +481,12 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         }
 
         /**
-         * Reads the outer activity's interstitialAd field, which the continue button and
+         * Reads the outer activity's appOpenAd field, which the continue button and
          * resetAdState set to null.
          */
         private boolean isAdReady() {
             // Indique si une annonce est déjà chargée
-            return (interstitialAd != null);
+            return (appOpenAd != null);
         }
     }
 
