@@ -57,9 +57,9 @@ public abstract class AdHelper {
         static CountDownTimer fbTimer;
         static CountDownTimer adTimeoutTimer;
         static CountDownTimer interstitialTimer;
-        static AdRequest adSession;
+        static AdRequest interstitialAdRequest;
         // The loaded interstitial, kept until it is shown.
-        static InterstitialAd adConfig;
+        static InterstitialAd loadedInterstitial;
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class AdHelper {
      * Starts dismissTimer once the full-screen ad is dismissed. The splash hands the interstitial
      * timer twice, before any word list has made one.
      */
-    static FullScreenContentCallback createInterstitialWrapper(final CountDownTimer dismissTimer, CountDownTimer unusedTimer) {
+    static FullScreenContentCallback createFullScreenContentCallback(final CountDownTimer dismissTimer, CountDownTimer unusedTimer) {
         return new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -147,34 +147,34 @@ public abstract class AdHelper {
         };
     }
 
-    static AdRequest createAdSession() {
+    static AdRequest createAdRequest() {
         return new AdRequest.Builder().build();
     }
 
-    // Keeps the loaded interstitial in AppState.adConfig, with the given full-screen callback.
-    static InterstitialAdLoadCallback buildAdRequest(final FullScreenContentCallback callback, Object unused1, Object unused2) {
+    // Keeps the loaded interstitial in AppState until it is shown, with the given full-screen callback.
+    static InterstitialAdLoadCallback createInterstitialLoadCallback(final FullScreenContentCallback callback, Object unused1, Object unused2) {
         return new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 ad.setFullScreenContentCallback(callback);
-                AppState.adConfig = ad;
+                AppState.loadedInterstitial = ad;
             }
         };
     }
 
     // Only the AdMob interstitial is used, whatever the network name.
-    static void loadInterstitial(String adUnitId, Context context, String adNetwork, AdRequest adSession, InterstitialAdLoadCallback loadCallback,
+    static void loadInterstitial(String adUnitId, Context context, String adNetwork, AdRequest adRequest, InterstitialAdLoadCallback loadCallback,
                                  com.facebook.ads.InterstitialAd fbInterstitialAd, InterstitialAdListener fbListener, Object unused) {
-        InterstitialAd.load(context, adUnitId, adSession, loadCallback);
+        InterstitialAd.load(context, adUnitId, adRequest, loadCallback);
     }
 
     /**
      * Shows the loaded interstitial once; with none loaded, finishes the activity when asked to.
      */
-    static void showInterstitial(String adNetwork, AdRequest adSession, com.facebook.ads.InterstitialAd fbInterstitialAd, Activity activity,
+    static void showInterstitial(String adNetwork, AdRequest adRequest, com.facebook.ads.InterstitialAd fbInterstitialAd, Activity activity,
                                  InterstitialAd interstitialAd, boolean finishIfNone, Object unused) {
         if (interstitialAd != null) {
-            AppState.adConfig = null;
+            AppState.loadedInterstitial = null;
             interstitialAd.show(activity);
         } else if (finishIfNone) {
             activity.finish();

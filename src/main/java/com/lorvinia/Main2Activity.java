@@ -39,8 +39,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     private static com.facebook.ads.AdListener fbAdListener;
     private static com.google.android.gms.ads.AdView googleBannerAd;
     private static AdListener adListener;
-    private static com.google.android.gms.ads.FullScreenContentCallback interstitialAdWrapper;
-    private static com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback adRequest;
+    private static com.google.android.gms.ads.FullScreenContentCallback interstitialContentCallback;
+    private static com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback interstitialLoadCallback;
     private InterstitialAdListener fbInterstitialAdListener;
     ListView wordList;
     ImageButton nextButton;
@@ -167,7 +167,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // is increased.
         if (AppState.counter == 7) {
             AppState.counter = 1;
-            AdHelper.showInterstitial("google_only", AppState.adSession, fbInterstitialAd, AppState.activity, AppState.adConfig, true, null);
+            AdHelper.showInterstitial("google_only", AppState.interstitialAdRequest, fbInterstitialAd, AppState.activity, AppState.loadedInterstitial, true, null);
         } else {
             AppState.counter++;
             closeActivity();
@@ -214,9 +214,9 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         }
         // An interstitial is prepared every seventh visit.
         if (AppState.adsEnabled && AppState.counter == 7) {
-            // This timer's only action is to close this screen. It is handed to the interstitial
-            // wrapper, so whether the screen closes after the ad depends on that wrapper starting
-            // it.
+            // This timer's only action is to close this screen. It is handed to the interstitial's
+            // content callback, so whether the screen closes after the ad depends on that callback
+            // starting it.
             AppState.interstitialTimer = new CountDownTimer(100, 50) {
                 public void onFinish() {
                     closeActivity();
@@ -227,22 +227,22 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             };
             fbInterstitialAd = new InterstitialAd(AppState.appContext, AppConfig.fbInterstitialPlacementId);
             fbInterstitialAdListener = AdHelper.createFbInterstitialListener();
-            interstitialAdWrapper = AdHelper.createInterstitialWrapper(AppState.interstitialTimer, null);
-            // Both branches end with a new session, so every seventh visit starts from a fresh ad
-            // session.
-            if (AppState.adSession == null) {
-                AppState.adSession = AdHelper.createAdSession();
+            interstitialContentCallback = AdHelper.createFullScreenContentCallback(AppState.interstitialTimer, null);
+            // Both branches end with a new request, so every seventh visit starts from a fresh ad
+            // request.
+            if (AppState.interstitialAdRequest == null) {
+                AppState.interstitialAdRequest = AdHelper.createAdRequest();
             } else {
-                AppState.adSession = null;
-                AppState.adSession = AdHelper.createAdSession();
+                AppState.interstitialAdRequest = null;
+                AppState.interstitialAdRequest = AdHelper.createAdRequest();
             }
-            adRequest = AdHelper.buildAdRequest(interstitialAdWrapper, null, null);
+            interstitialLoadCallback = AdHelper.createInterstitialLoadCallback(interstitialContentCallback, null, null);
             // The interstitial is loaded only while the current configuration reports portrait.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppState.debugMode) {
                     Log.d(logTag, " compteur =  " + AppState.counter);
                 }
-                AdHelper.loadInterstitial(AppConfig.interstitialAdUnitId, AppState.appContext, "google_only", AppState.adSession, adRequest, fbInterstitialAd, fbInterstitialAdListener, null);
+                AdHelper.loadInterstitial(AppConfig.interstitialAdUnitId, AppState.appContext, "google_only", AppState.interstitialAdRequest, interstitialLoadCallback, fbInterstitialAd, fbInterstitialAdListener, null);
             }
         }
         // The shared player's listeners are rebound to each new instance of this screen.
@@ -344,7 +344,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 // interstitial instead of closing, otherwise count the visit and close.
                 if (AppState.counter == 7) {
                     AppState.counter = 1;
-                    AdHelper.showInterstitial("google_only", AppState.adSession, fbInterstitialAd, AppState.activity, AppState.adConfig, true, null);
+                    AdHelper.showInterstitial("google_only", AppState.interstitialAdRequest, fbInterstitialAd, AppState.activity, AppState.loadedInterstitial, true, null);
                 } else {
                     AppState.counter++;
                     closeActivity();

@@ -452,7 +452,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         private void loadAd(Context context) {
             // Préparer les rappels de l'annonce
 
-            appOpenContentCallback = AdHelper.createInterstitialWrapper(AdHelper.AppState.interstitialTimer, AdHelper.AppState.interstitialTimer);
+            appOpenContentCallback = AdHelper.createFullScreenContentCallback(AdHelper.AppState.interstitialTimer, AdHelper.AppState.interstitialTimer);
             adLoadCallback = AdHelper.createAppOpenAdLoadCallback(AdHelper.AppState.debugMode, appOpenContentCallback, AdHelper.AppState.splashActivity);
 
             // The callbacks above are rebuilt on every call, even when this guard returns early.

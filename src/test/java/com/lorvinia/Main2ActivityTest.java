@@ -46,7 +46,7 @@ public class Main2ActivityTest {
     @After
     public void restoreVisitsAndCourseLanguage() {
         AdHelper.AppState.counter = visits;
-        AdHelper.AppState.adConfig = null;
+        AdHelper.AppState.loadedInterstitial = null;
         AppConfig.language = "Chinese";
     }
 
@@ -137,12 +137,12 @@ public class Main2ActivityTest {
         MainActivity main = Screens.categoryScreen();
         for (int visit = 1; visit < 7; visit++) {
             Screens.wordList(main, 4).nextButton.performClick();
-            assertNull(AdHelper.AppState.adConfig);
+            assertNull(AdHelper.AppState.loadedInterstitial);
         }
         Main2Activity seventh = Screens.wordList(main, 4);
-        assertNotNull(AdHelper.AppState.adConfig);
+        assertNotNull(AdHelper.AppState.loadedInterstitial);
         seventh.nextButton.performClick();
-        assertNull(AdHelper.AppState.adConfig);
+        assertNull(AdHelper.AppState.loadedInterstitial);
         assertFalse(seventh.isFinishing());
         idle(100);
         assertTrue(seventh.isFinishing());
@@ -155,7 +155,7 @@ public class Main2ActivityTest {
         AdHelper.AppState.counter = 7;
         RuntimeEnvironment.setQualifiers("+land");
         Main2Activity seventh = Screens.wordList(main, 4);
-        assertNull(AdHelper.AppState.adConfig);
+        assertNull(AdHelper.AppState.loadedInterstitial);
         seventh.nextButton.performClick();
         assertTrue(seventh.isFinishing());
         assertEquals(1, AdHelper.AppState.counter);
