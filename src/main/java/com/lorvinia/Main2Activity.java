@@ -44,7 +44,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     private InterstitialAdListener fbInterstitialAdListener;
     ListView wordList;
     ImageButton nextButton;
-    Button firstButton, secondButton, thirdButton;
+    Button englishColumnButton, translationColumnButton, bothColumnsButton;
     String[] translatedWords, englishWords, englishColumn, translationColumn;
     Integer[] soundIcons;
     Integer soundIcon;
@@ -185,12 +185,12 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // most recently created screen.
         AppState.activity = this;
         nextButton = findViewById(R.id.imageButton222);
-        firstButton = findViewById(R.id.button1111);
-        secondButton = findViewById(R.id.button1222);
-        thirdButton = findViewById(R.id.button1333);
-        firstButton.setText(getResources().getString(R.string.txt29) + "1");
-        secondButton.setText(getResources().getString(R.string.txt29) + "2");
-        thirdButton.setText(getResources().getString(R.string.txt30));
+        englishColumnButton = findViewById(R.id.button1111);
+        translationColumnButton = findViewById(R.id.button1222);
+        bothColumnsButton = findViewById(R.id.button1333);
+        englishColumnButton.setText(getResources().getString(R.string.txt29) + "1");
+        translationColumnButton.setText(getResources().getString(R.string.txt29) + "2");
+        bothColumnsButton.setText(getResources().getString(R.string.txt30));
         if (AppState.adsEnabled) {
             // After 100 ms this timer loads the "fb" banner. It is only handed to the ad listener
             // here, so the fallback banner appears only if something calls start on it.
@@ -351,9 +351,9 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 }
             }
         });
-        // Shows only the English column for the current section; the second button shows only
-        // translations, and the third shows both.
-        firstButton.setOnClickListener(new View.OnClickListener() {
+        // Shows only the English column for the current section; the translation column button
+        // shows only translations, and the both-columns button shows both.
+        englishColumnButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AppState.selectedSection == 1) {
                     setTitle(titles.get(0).toString());
@@ -393,7 +393,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 wordList.invalidateViews();
             }
         });
-        secondButton.setOnClickListener(new View.OnClickListener() {
+        translationColumnButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AppState.selectedSection == 1) {
                     setTitle(titles.get(0).toString());
@@ -431,7 +431,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 wordList.invalidateViews();
             }
         });
-        thirdButton.setOnClickListener(new View.OnClickListener() {
+        bothColumnsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AppState.selectedSection == 1) {
                     setTitle(titles.get(0).toString());

@@ -83,13 +83,13 @@ public class Main2ActivityTest {
     @Test
     public void columnButtonsShowEnglishTranslationsOrBoth() {
         Main2Activity list = Screens.wordList(Screens.categoryScreen(), 3);
-        list.firstButton.performClick();
+        list.englishColumnButton.performClick();
         assertEquals("", text(row(list, 0), R.id.text111));
         assertEquals("Word 6", text(row(list, 0), R.id.text222));
-        list.secondButton.performClick();
+        list.translationColumnButton.performClick();
         assertEquals("Chinese 6", text(row(list, 0), R.id.text111));
         assertEquals("", text(row(list, 0), R.id.text222));
-        list.thirdButton.performClick();
+        list.bothColumnsButton.performClick();
         assertEquals("Chinese 6", text(row(list, 0), R.id.text111));
         assertEquals("Word 6", text(row(list, 0), R.id.text222));
     }
