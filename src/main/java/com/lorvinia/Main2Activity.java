@@ -178,7 +178,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        final Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Static reference used when loading banners and showing interstitials. It points at the
@@ -257,8 +257,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // This must be set before getLanguageCode is called below, because that method reads
         // AppState.language.
         AppState.language = AppConfig.language;
-        getResources().getConfiguration();
-        AppState.deviceLanguage = Locale.getDefault().getLanguage().toString();
+        AppState.deviceLanguage = Locale.getDefault().getLanguage();
         // The alternate English list is used only when the device language differs from the course
         // language code and is not "en". Example: a German course ("de") on a French device ("fr")
         // uses EnglishWords, while a German or English device uses EnglishWordsOriginal.
@@ -272,12 +271,12 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         translatedWords = getResources().getStringArray(R.array.list2);
         // Section titles are the first six entries of the chosen English list; section n uses
         // titles.get(n - 1).
-        titles.add(englishWords[0].toString());
-        titles.add(englishWords[1].toString());
-        titles.add(englishWords[2].toString());
-        titles.add(englishWords[3].toString());
-        titles.add(englishWords[4].toString());
-        titles.add(englishWords[5].toString());
+        titles.add(englishWords[0]);
+        titles.add(englishWords[1]);
+        titles.add(englishWords[2]);
+        titles.add(englishWords[3]);
+        titles.add(englishWords[4]);
+        titles.add(englishWords[5]);
         soundIcon = R.drawable.soundicon;
         soundIcons = new Integer[]{soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon, soundIcon};
         // Each section reads a fixed slice of both word arrays: 1 is 19..78, 2 is 79..104, 3 is
@@ -285,32 +284,32 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // least 129 entries. These ranges are repeated in three button handlers and must stay the
         // same there. Any section outside 1..6 leaves both columns null.
         if (AppState.selectedSection == 1) {
-            setTitle(titles.get(0).toString());
+            setTitle(titles.get(0));
             loadWordPairs(19, 60);
             AppState.currentWordStart = 19;
         }
         if (AppState.selectedSection == 2) {
-            setTitle(titles.get(1).toString());
+            setTitle(titles.get(1));
             loadWordPairs(79, 26);
             AppState.currentWordStart = 79;
         }
         if (AppState.selectedSection == 3) {
-            setTitle(titles.get(2).toString());
+            setTitle(titles.get(2));
             loadWordPairs(6, 13);
             AppState.currentWordStart = 6;
         }
         if (AppState.selectedSection == 4) {
-            setTitle(titles.get(3).toString());
+            setTitle(titles.get(3));
             loadWordPairs(105, 4);
             AppState.currentWordStart = 105;
         }
         if (AppState.selectedSection == 5) {
-            setTitle(titles.get(4).toString());
+            setTitle(titles.get(4));
             loadWordPairs(117, 12);
             AppState.currentWordStart = 117;
         }
         if (AppState.selectedSection == 6) {
-            setTitle(titles.get(5).toString());
+            setTitle(titles.get(5));
             loadWordPairs(109, 8);
             AppState.currentWordStart = 109;
         }
@@ -356,32 +355,32 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         englishColumnButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AppState.selectedSection == 1) {
-                    setTitle(titles.get(0).toString());
+                    setTitle(titles.get(0));
                     loadEnglishWords(19, 60);
                     AppState.currentWordStart = 19;
                 }
                 if (AppState.selectedSection == 2) {
-                    setTitle(titles.get(1).toString());
+                    setTitle(titles.get(1));
                     loadEnglishWords(79, 26);
                     AppState.currentWordStart = 79;
                 }
                 if (AppState.selectedSection == 3) {
-                    setTitle(titles.get(2).toString());
+                    setTitle(titles.get(2));
                     loadEnglishWords(6, 13);
                     AppState.currentWordStart = 6;
                 }
                 if (AppState.selectedSection == 4) {
-                    setTitle(titles.get(3).toString());
+                    setTitle(titles.get(3));
                     loadEnglishWords(105, 4);
                     AppState.currentWordStart = 105;
                 }
                 if (AppState.selectedSection == 5) {
-                    setTitle(titles.get(4).toString());
+                    setTitle(titles.get(4));
                     loadEnglishWords(117, 12);
                     AppState.currentWordStart = 117;
                 }
                 if (AppState.selectedSection == 6) {
-                    setTitle(titles.get(5).toString());
+                    setTitle(titles.get(5));
                     loadEnglishWords(109, 8);
                     AppState.currentWordStart = 109;
                 }
@@ -396,32 +395,32 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         translationColumnButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AppState.selectedSection == 1) {
-                    setTitle(titles.get(0).toString());
+                    setTitle(titles.get(0));
                     loadTranslations(19, 60);
                     AppState.currentWordStart = 19;
                 }
                 if (AppState.selectedSection == 2) {
-                    setTitle(titles.get(1).toString());
+                    setTitle(titles.get(1));
                     loadTranslations(79, 26);
                     AppState.currentWordStart = 79;
                 }
                 if (AppState.selectedSection == 3) {
-                    setTitle(titles.get(2).toString());
+                    setTitle(titles.get(2));
                     loadTranslations(6, 13);
                     AppState.currentWordStart = 6;
                 }
                 if (AppState.selectedSection == 4) {
-                    setTitle(titles.get(3).toString());
+                    setTitle(titles.get(3));
                     loadTranslations(105, 4);
                     AppState.currentWordStart = 105;
                 }
                 if (AppState.selectedSection == 5) {
-                    setTitle(titles.get(4).toString());
+                    setTitle(titles.get(4));
                     loadTranslations(117, 12);
                     AppState.currentWordStart = 117;
                 }
                 if (AppState.selectedSection == 6) {
-                    setTitle(titles.get(5).toString());
+                    setTitle(titles.get(5));
                     loadTranslations(109, 8);
                     AppState.currentWordStart = 109;
                 }
@@ -434,32 +433,32 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         bothColumnsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AppState.selectedSection == 1) {
-                    setTitle(titles.get(0).toString());
+                    setTitle(titles.get(0));
                     loadWordPairs(19, 60);
                     AppState.currentWordStart = 19;
                 }
                 if (AppState.selectedSection == 2) {
-                    setTitle(titles.get(1).toString());
+                    setTitle(titles.get(1));
                     loadWordPairs(79, 26);
                     AppState.currentWordStart = 79;
                 }
                 if (AppState.selectedSection == 3) {
-                    setTitle(titles.get(2).toString());
+                    setTitle(titles.get(2));
                     loadWordPairs(6, 13);
                     AppState.currentWordStart = 6;
                 }
                 if (AppState.selectedSection == 4) {
-                    setTitle(titles.get(3).toString());
+                    setTitle(titles.get(3));
                     loadWordPairs(105, 4);
                     AppState.currentWordStart = 105;
                 }
                 if (AppState.selectedSection == 5) {
-                    setTitle(titles.get(4).toString());
+                    setTitle(titles.get(4));
                     loadWordPairs(117, 12);
                     AppState.currentWordStart = 117;
                 }
                 if (AppState.selectedSection == 6) {
-                    setTitle(titles.get(5).toString());
+                    setTitle(titles.get(5));
                     loadWordPairs(109, 8);
                     AppState.currentWordStart = 109;
                 }

@@ -292,10 +292,10 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
 
                 public void onFinish() {
                     continueButton.setVisibility(View.VISIBLE);
-                    // 4 is View.INVISIBLE, so these views disappear but keep their layout space.
-                    progressBar.setVisibility(4);
-                    loadingCounterView.setVisibility(4);
-                    loadingMessageView.setVisibility(4);
+                    // These views disappear but keep their layout space.
+                    progressBar.setVisibility(View.INVISIBLE);
+                    loadingCounterView.setVisibility(View.INVISIBLE);
+                    loadingMessageView.setVisibility(View.INVISIBLE);
                 }
 
             }.start();
